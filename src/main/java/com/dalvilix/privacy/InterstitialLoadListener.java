@@ -1,0 +1,50 @@
+package com.dalvilix.privacy;
+
+import com.dalvilix.utils.LogUtils;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.interstitialad.MMAdInterstitial;
+import com.xiaomi.ad.mediation.interstitialad.MMInterstitialAd;
+
+import java.util.List;
+
+/**
+ * Load callback for the interstitial. It stores the first returned ad and reports the result to
+ * the manager's listener as "code,message".
+ */
+public class InterstitialLoadListener implements MMAdInterstitial.InsertAdListener {
+    public final InterstitialManager manager;
+
+    public InterstitialLoadListener(InterstitialManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onInsertAdLoadError(MMAdError error) {
+        LogUtils.e("InterstitialManager", LogTextBuilder.newBuilder("onInsertAdLoadError, code:").append(error.errorCode).append(", msg:").append(error.errorMessage).toString());
+        if (InterstitialManager.access$getListenerD(this.manager) != null) {
+            InterstitialManager.access$getListenerF(this.manager).onAdFailed(InterstitialManager.access$getParamE(this.manager), error.errorCode + "," + error.errorMessage);
+        }
+    }
+
+    @Override
+    public void onInsertAdLoaded(List<MMInterstitialAd> ads) {
+        // Only the first ad is used. A null or empty list, or a null first element, is reported as
+        // a failure with code -2.
+        if (ads != null && !ads.isEmpty() && ads.get(0) != null) {
+            LogUtils.e("InterstitialManager", "onInsertAdLoaded---广告加载成功");
+            InterstitialManager.access$setInterstitialAd(this.manager, ads.get(0));
+            // The ad is marked ready before onAdReady fires, so the listener can show it straight
+            // away.
+            InterstitialManager.access$setAdReadyB(this.manager, true);
+            if (InterstitialManager.access$getListenerS(this.manager) != null) {
+                InterstitialManager.access$getListenerU(this.manager).onAdReady(InterstitialManager.access$getParamT(this.manager));
+            }
+        } else {
+            LogUtils.e("InterstitialManager", "onInsertAdLoaded---返回广告为空");
+            if (InterstitialManager.access$getListener(this.manager) != null) {
+                InterstitialManager.access$getListenerC(this.manager).onAdFailed(InterstitialManager.access$getParamB(this.manager), "-2,返回广告为空");
+            }
+        }
+
+    }
+}

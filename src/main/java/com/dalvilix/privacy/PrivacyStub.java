@@ -1,0 +1,7 @@
+package com.dalvilix.privacy;
+
+/**
+ * Declares no fields or methods; only the implicit default constructor exists.
+ */
+public class PrivacyStub {
+}
