@@ -17,26 +17,26 @@ public class BannerActionListener implements MMBannerAd.AdBannerActionListener {
     @Override
     public void onAdShow() {
         LogUtils.e("BannerManager", "onAdShow");
-        BannerManager.setReadyAfterShow(manager, false);
-        if (BannerManager.getShowListener(this.manager) != null) {
-            BannerManager.getShowCallback(this.manager).onAdShow(BannerManager.getShowParam(this.manager));
+        BannerManager.access$setAdReadyB(manager, false);
+        if (BannerManager.access$getListenerG(this.manager) != null) {
+            BannerManager.access$getListenerH(this.manager).onAdShow(BannerManager.access$getParamI(this.manager));
         }
     }
 
     @Override
     public void onAdClicked() {
         LogUtils.e("BannerManager", "onAdClicked");
-        if (BannerManager.getClickListener(this.manager) != null) {
-            BannerManager.getClickCallback(this.manager).onAdClick(BannerManager.getClickParam(this.manager));
+        if (BannerManager.access$getListenerJ(this.manager) != null) {
+            BannerManager.access$getListenerK(this.manager).onAdClick(BannerManager.access$getParamL(this.manager));
         }
     }
 
     @Override
     public void onAdDismissed() {
         LogUtils.e("BannerManager", "onAdDismiss");
-        BannerManager.setReadyAfterDismiss(manager, false);
-        if (BannerManager.getDismissListener(this.manager) != null) {
-            BannerManager.getDismissCallback(this.manager).onAdClose(BannerManager.getDismissParam(this.manager));
+        BannerManager.access$setAdReadyC(manager, false);
+        if (BannerManager.access$getListenerM(this.manager) != null) {
+            BannerManager.access$getListenerN(this.manager).onAdClose(BannerManager.access$getParamO(this.manager));
         }
     }
 
@@ -45,15 +45,15 @@ public class BannerActionListener implements MMBannerAd.AdBannerActionListener {
         LogUtils.e("BannerManager", "onAdRenderFail, code:" + code + ", msg: " + msg);
         // A render failure clears readiness, reports code and message joined by a comma, then
         // retries loading.
-        BannerManager.setReadyAfterRenderFail(this.manager, false);
-        if (BannerManager.getRenderFailListener(this.manager) != null) {
-            BannerManager.getRenderFailCallback(this.manager).onAdFailed(BannerManager.getRenderFailParam(this.manager), code +"," + msg);
+        BannerManager.access$setAdReadyD(this.manager, false);
+        if (BannerManager.access$getListenerP(this.manager) != null) {
+            BannerManager.access$getListenerQ(this.manager).onAdFailed(BannerManager.access$getParamR(this.manager), code +"," + msg);
         }
         // retry loading up to 3 times
-        if (BannerManager.getShowCount(this.manager) < 3) {
+        if (BannerManager.access$getShowCount(this.manager) < 3) {
             // This counter is the one BannerLoadListener uses, so render and load failures share
             // the three retries.
-            BannerManager.incrementShowCount(this.manager);
+            BannerManager.access$incrementShowCount(this.manager);
             this.manager.loadAd();
         }
     }
