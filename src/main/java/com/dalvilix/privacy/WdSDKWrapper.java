@@ -58,8 +58,9 @@ public class WdSDKWrapper {
         String appId = AppUtils.getApplicationMetaData(mContext, "mi_app_id");
         String appKey = AppUtils.getApplicationMetaData(mContext, "mi_app_key");
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
-            LogUtils.e(TAG, "'AndroidManifest.xml'中的'mi_app_id'和'mi_app_key'不能为空");
-            listener.onInit(102, "'AndroidManifest.xml'中的'mi_app_id'和'mi_app_key'不能为空");
+            String msg = "'AndroidManifest.xml'中的'mi_app_id'和'mi_app_key'不能为空";
+            LogUtils.e(TAG, msg);
+            listener.onInit(102, msg);
             return;
         }
         MiCommplatform.getInstance().init(mContext, appId, appKey);
