@@ -21,7 +21,7 @@ public class BannerLoadListener implements MMAdBanner.BannerAdListener {
 
     @Override
     public void onBannerAdLoadError(MMAdError error) {
-        LogUtils.e("BannerManager", LogTextBuilder.create("onBannerAdLoadError, code:").append(error.errorCode).append(", msg: ").append(error.errorMessage).toString());
+        LogUtils.e("BannerManager", new StringBuilder("onBannerAdLoadError, code:").append(error.errorCode).append(", msg: ").append(error.errorMessage).toString());
         BannerManager.access$setAdReady(this.manager, false);
         if (BannerManager.access$getListenerS(this.manager) != null) {
             BannerManager.access$getListenerV(this.manager).onAdFailed(BannerManager.access$getParamW(this.manager), error.errorCode + "," + error.errorMessage);

@@ -20,7 +20,7 @@ public class InterstitialLoadListener implements MMAdInterstitial.InsertAdListen
 
     @Override
     public void onInsertAdLoadError(MMAdError error) {
-        LogUtils.e("InterstitialManager", LogTextBuilder.create("onInsertAdLoadError, code:").append(error.errorCode).append(", msg:").append(error.errorMessage).toString());
+        LogUtils.e("InterstitialManager", new StringBuilder("onInsertAdLoadError, code:").append(error.errorCode).append(", msg:").append(error.errorMessage).toString());
         if (InterstitialManager.access$getListenerD(this.manager) != null) {
             InterstitialManager.access$getListenerF(this.manager).onAdFailed(InterstitialManager.access$getParamE(this.manager), error.errorCode + "," + error.errorMessage);
         }

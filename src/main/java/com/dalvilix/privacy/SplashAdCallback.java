@@ -42,7 +42,7 @@ public class SplashAdCallback implements MMAdSplash.SplashAdInteractionListener 
      */
     @Override
     public void onError(MMAdError error) {
-        LogUtils.e("SplashAdActivity", LogTextBuilder.create("onAdLoadFailed--code:").append(error.errorCode).append(", msg:").append(error.errorMessage).toString());
+        LogUtils.e("SplashAdActivity", new StringBuilder("onAdLoadFailed--code:").append(error.errorCode).append(", msg:").append(error.errorMessage).toString());
         activity.jump2NextPage();
     }
 }
