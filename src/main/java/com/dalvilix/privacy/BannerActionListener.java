@@ -17,26 +17,26 @@ public class BannerActionListener implements MMBannerAd.AdBannerActionListener {
     @Override
     public void onAdShow() {
         LogUtils.e("BannerManager", "onAdShow");
-        BannerManager.access$setAdReadyB(manager, false);
-        if (BannerManager.access$getListenerG(this.manager) != null) {
-            BannerManager.access$getListenerH(this.manager).onAdShow(BannerManager.access$getParamI(this.manager));
+        BannerManager.setAdReady(manager, false);
+        if (BannerManager.getListener(this.manager) != null) {
+            BannerManager.getListener(this.manager).onAdShow(BannerManager.getParam(this.manager));
         }
     }
 
     @Override
     public void onAdClicked() {
         LogUtils.e("BannerManager", "onAdClicked");
-        if (BannerManager.access$getListenerJ(this.manager) != null) {
-            BannerManager.access$getListenerK(this.manager).onAdClick(BannerManager.access$getParamL(this.manager));
+        if (BannerManager.getListener(this.manager) != null) {
+            BannerManager.getListener(this.manager).onAdClick(BannerManager.getParam(this.manager));
         }
     }
 
     @Override
     public void onAdDismissed() {
         LogUtils.e("BannerManager", "onAdDismiss");
-        BannerManager.access$setAdReadyC(manager, false);
-        if (BannerManager.access$getListenerM(this.manager) != null) {
-            BannerManager.access$getListenerN(this.manager).onAdClose(BannerManager.access$getParamO(this.manager));
+        BannerManager.setAdReady(manager, false);
+        if (BannerManager.getListener(this.manager) != null) {
+            BannerManager.getListener(this.manager).onAdClose(BannerManager.getParam(this.manager));
         }
     }
 
@@ -45,15 +45,15 @@ public class BannerActionListener implements MMBannerAd.AdBannerActionListener {
         LogUtils.e("BannerManager", "onAdRenderFail, code:" + code + ", msg: " + msg);
         // A render failure clears readiness, reports code and message joined by a comma, then
         // retries loading.
-        BannerManager.access$setAdReadyD(this.manager, false);
-        if (BannerManager.access$getListenerP(this.manager) != null) {
-            BannerManager.access$getListenerQ(this.manager).onAdFailed(BannerManager.access$getParamR(this.manager), code +"," + msg);
+        BannerManager.setAdReady(this.manager, false);
+        if (BannerManager.getListener(this.manager) != null) {
+            BannerManager.getListener(this.manager).onAdFailed(BannerManager.getParam(this.manager), code +"," + msg);
         }
         // retry loading up to 3 times
-        if (BannerManager.access$getShowCount(this.manager) < 3) {
+        if (BannerManager.getShowCount(this.manager) < 3) {
             // This counter is the one BannerLoadListener uses, so render and load failures share
             // the three retries.
-            BannerManager.access$incrementShowCount(this.manager);
+            BannerManager.incrementShowCount(this.manager);
             this.manager.loadAd();
         }
     }

@@ -22,15 +22,15 @@ public class BannerLoadListener implements MMAdBanner.BannerAdListener {
     @Override
     public void onBannerAdLoadError(MMAdError error) {
         LogUtils.e("BannerManager", new StringBuilder("onBannerAdLoadError, code:").append(error.errorCode).append(", msg: ").append(error.errorMessage).toString());
-        BannerManager.access$setAdReady(this.manager, false);
-        if (BannerManager.access$getListenerS(this.manager) != null) {
-            BannerManager.access$getListenerV(this.manager).onAdFailed(BannerManager.access$getParamW(this.manager), error.errorCode + "," + error.errorMessage);
+        BannerManager.setAdReady(this.manager, false);
+        if (BannerManager.getListener(this.manager) != null) {
+            BannerManager.getListener(this.manager).onAdFailed(BannerManager.getParam(this.manager), error.errorCode + "," + error.errorMessage);
         }
         // retry loading up to 3 times
-        if (BannerManager.access$getShowCount(this.manager) < 3) {
+        if (BannerManager.getShowCount(this.manager) < 3) {
             // With a limit of 3, at most three reloads follow between successes, counting both
             // failure kinds together.
-            BannerManager.access$incrementShowCount(this.manager);
+            BannerManager.incrementShowCount(this.manager);
             this.manager.loadAd();
         }
     }
@@ -42,16 +42,16 @@ public class BannerLoadListener implements MMAdBanner.BannerAdListener {
         if (ads != null && !ads.isEmpty() && ads.get(0) != null) {
             LogUtils.e("BannerManager", "onBannerAdLoaded---广告加载成功");
             // Resetting to 0 gives later failures three fresh retries.
-            BannerManager.access$setShowCount(this.manager, 0);
-            BannerManager.access$setBannerAd(this.manager, ads.get(0));
-            BannerManager.access$setAdReadyE(this.manager, true);
-            if (BannerManager.access$getListenerE(this.manager) != null) {
-                BannerManager.access$getListener(this.manager).onAdReady(BannerManager.access$getParamF(this.manager));
+            BannerManager.setShowCount(this.manager, 0);
+            BannerManager.setBannerAd(this.manager, ads.get(0));
+            BannerManager.setAdReady(this.manager, true);
+            if (BannerManager.getListener(this.manager) != null) {
+                BannerManager.getListener(this.manager).onAdReady(BannerManager.getParam(this.manager));
             }
         } else {
             LogUtils.e("BannerManager", "onBannerAdLoaded---返回广告为空");
-            if (BannerManager.access$getListenerB(this.manager) != null) {
-                BannerManager.access$getListenerD(this.manager).onAdFailed(BannerManager.access$getParam(this.manager), "-2,返回广告为空");
+            if (BannerManager.getListener(this.manager) != null) {
+                BannerManager.getListener(this.manager).onAdFailed(BannerManager.getParam(this.manager), "-2,返回广告为空");
             }
         }
     }

@@ -40,23 +40,23 @@ public class BannerManager extends BannerWrapper {
         public int param;
         public int index;
 
-        public static Activity access$getActivity(BannerBuilder builder) {
+        public static Activity getActivity(BannerBuilder builder) {
             return builder.activity;
         }
 
-        public static String access$getAdId(BannerBuilder builder) {
+        public static String getAdId(BannerBuilder builder) {
             return builder.adId;
         }
 
-        public static String access$getOpenId(BannerBuilder builder) {
+        public static String getOpenId(BannerBuilder builder) {
             return builder.openId;
         }
 
-        public static int access$getParam(BannerBuilder builder) {
+        public static int getParam(BannerBuilder builder) {
             return builder.param;
         }
 
-        public static int access$getIndex(BannerBuilder builder) {
+        public static int getIndex(BannerBuilder builder) {
             return builder.index;
         }
 
@@ -246,75 +246,11 @@ public class BannerManager extends BannerWrapper {
     }
 
     // 供加载/展示回调类读写父类字段的静态访问方法
-    public static WBannerListener access$getListener(BannerManager manager) {
+    public static WBannerListener getListener(BannerManager manager) {
         return manager.mListener;
     }
 
-    public static WBannerListener access$getListenerB(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerD(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    public static int access$getParam(BannerManager manager) {
-        return manager.mParam;
-    }
-
-    public static WBannerListener access$getListenerE(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    public static int access$getParamF(BannerManager manager) {
-        return manager.mParam;
-    }
-
-    public static WBannerListener access$getListenerG(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerH(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    public static int access$getParamI(BannerManager manager) {
-        return manager.mParam;
-    }
-
-    public static WBannerListener access$getListenerJ(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerK(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    public static int access$getParamL(BannerManager manager) {
-        return manager.mParam;
-    }
-
-    public static WBannerListener access$getListenerM(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerN(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    public static int access$getParamO(BannerManager manager) {
-        return manager.mParam;
-    }
-
-    public static WBannerListener access$getListenerP(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerQ(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    public static int access$getParamR(BannerManager manager) {
+    public static int getParam(BannerManager manager) {
         return manager.mParam;
     }
 
@@ -322,54 +258,23 @@ public class BannerManager extends BannerWrapper {
      * showCount is an in-memory counter, separate from the daily count stored in SharedPreferences
      * by showAd().
      */
-    public static int access$setShowCount(BannerManager manager, int count) {
+    public static int setShowCount(BannerManager manager, int count) {
         return manager.showCount = count;
     }
 
-    public static int access$getShowCount(BannerManager manager) {
+    public static int getShowCount(BannerManager manager) {
         return manager.showCount;
     }
 
-    public static int access$incrementShowCount(BannerManager manager) {
+    public static int incrementShowCount(BannerManager manager) {
         return ++manager.showCount;
     }
 
-    public static WBannerListener access$getListenerS(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    /**
-     * All the setAdReady variants write the same isAdReady field.
-     */
-    public static boolean access$setAdReady(BannerManager manager, boolean ready) {
+    public static boolean setAdReady(BannerManager manager, boolean ready) {
         return manager.isAdReady = ready;
     }
 
-    public static boolean access$setAdReadyB(BannerManager manager, boolean ready) {
-        return manager.isAdReady = ready;
-    }
-
-    public static boolean access$setAdReadyC(BannerManager manager, boolean ready) {
-        return manager.isAdReady = ready;
-    }
-
-    public static boolean access$setAdReadyD(BannerManager manager, boolean ready) {
-        return manager.isAdReady = ready;
-    }
-
-    public static boolean access$setAdReadyE(BannerManager manager, boolean ready) {
-        return manager.isAdReady = ready;
-    }
-
-    public static WBannerListener access$getListenerV(BannerManager manager) {
-        return manager.mListener;
-    }
-
-    public static int access$getParamW(BannerManager manager) {
-        return manager.mParam;
-    }
-
-    public static MMBannerAd access$setBannerAd(BannerManager manager, MMBannerAd ad) {
+    public static MMBannerAd setBannerAd(BannerManager manager, MMBannerAd ad) {
         return manager.bannerAd = ad;
     }
 }

@@ -19,17 +19,17 @@ public class InterstitialActionListener implements MMInterstitialAd.AdInsertActi
         LogUtils.e("InterstitialManager", "onAdShow");
         // Clears the ready flag as soon as the ad appears, so the same ad is not reported as ready
         // again.
-        InterstitialManager.access$setAdReady(this.manager, false);
-        if (InterstitialManager.access$getListenerG(this.manager) != null) {
-            InterstitialManager.access$getListenerI(this.manager).onAdShow(InterstitialManager.access$getParamH(this.manager));
+        InterstitialManager.setAdReady(this.manager, false);
+        if (InterstitialManager.getListener(this.manager) != null) {
+            InterstitialManager.getListener(this.manager).onAdShow(InterstitialManager.getParam(this.manager));
         }
     }
 
     @Override
     public void onAdRenderFail(int code, String msg) {
         LogUtils.e("InterstitialManager", "onInsertAdLoadError, code:" + code + ", msg:" + msg);
-        if (InterstitialManager.access$getListenerP(this.manager) != null) {
-            InterstitialManager.access$getListenerR(this.manager).onAdFailed(InterstitialManager.access$getParamQ(this.manager),
+        if (InterstitialManager.getListener(this.manager) != null) {
+            InterstitialManager.getListener(this.manager).onAdFailed(InterstitialManager.getParam(this.manager),
                     code + "," + msg);
         }
     }
@@ -37,16 +37,16 @@ public class InterstitialActionListener implements MMInterstitialAd.AdInsertActi
     @Override
     public void onAdClicked() {
         LogUtils.e("InterstitialManager", "onAdClicked");
-        if (InterstitialManager.access$getListenerJ(this.manager) != null) {
-            InterstitialManager.access$getListenerL(this.manager).onAdClick(InterstitialManager.access$getParamK(this.manager));
+        if (InterstitialManager.getListener(this.manager) != null) {
+            InterstitialManager.getListener(this.manager).onAdClick(InterstitialManager.getParam(this.manager));
         }
     }
 
     @Override
     public void onAdDismissed() {
         LogUtils.e("InterstitialManager", "onAdClosed");
-        if (InterstitialManager.access$getListenerM(this.manager) != null) {
-            InterstitialManager.access$getListenerO(this.manager).onAdClose(InterstitialManager.access$getParamN(this.manager));
+        if (InterstitialManager.getListener(this.manager) != null) {
+            InterstitialManager.getListener(this.manager).onAdClose(InterstitialManager.getParam(this.manager));
         }
         // Runs after the close callback, so the next ad starts loading once the current one is
         // dismissed.

@@ -21,8 +21,8 @@ public class InterstitialLoadListener implements MMAdInterstitial.InsertAdListen
     @Override
     public void onInsertAdLoadError(MMAdError error) {
         LogUtils.e("InterstitialManager", new StringBuilder("onInsertAdLoadError, code:").append(error.errorCode).append(", msg:").append(error.errorMessage).toString());
-        if (InterstitialManager.access$getListenerD(this.manager) != null) {
-            InterstitialManager.access$getListenerF(this.manager).onAdFailed(InterstitialManager.access$getParamE(this.manager), error.errorCode + "," + error.errorMessage);
+        if (InterstitialManager.getListener(this.manager) != null) {
+            InterstitialManager.getListener(this.manager).onAdFailed(InterstitialManager.getParam(this.manager), error.errorCode + "," + error.errorMessage);
         }
     }
 
@@ -32,17 +32,17 @@ public class InterstitialLoadListener implements MMAdInterstitial.InsertAdListen
         // a failure with code -2.
         if (ads != null && !ads.isEmpty() && ads.get(0) != null) {
             LogUtils.e("InterstitialManager", "onInsertAdLoaded---广告加载成功");
-            InterstitialManager.access$setInterstitialAd(this.manager, ads.get(0));
+            InterstitialManager.setInterstitialAd(this.manager, ads.get(0));
             // The ad is marked ready before onAdReady fires, so the listener can show it straight
             // away.
-            InterstitialManager.access$setAdReadyB(this.manager, true);
-            if (InterstitialManager.access$getListenerS(this.manager) != null) {
-                InterstitialManager.access$getListenerU(this.manager).onAdReady(InterstitialManager.access$getParamT(this.manager));
+            InterstitialManager.setAdReady(this.manager, true);
+            if (InterstitialManager.getListener(this.manager) != null) {
+                InterstitialManager.getListener(this.manager).onAdReady(InterstitialManager.getParam(this.manager));
             }
         } else {
             LogUtils.e("InterstitialManager", "onInsertAdLoaded---返回广告为空");
-            if (InterstitialManager.access$getListener(this.manager) != null) {
-                InterstitialManager.access$getListenerC(this.manager).onAdFailed(InterstitialManager.access$getParamB(this.manager), "-2,返回广告为空");
+            if (InterstitialManager.getListener(this.manager) != null) {
+                InterstitialManager.getListener(this.manager).onAdFailed(InterstitialManager.getParam(this.manager), "-2,返回广告为空");
             }
         }
 

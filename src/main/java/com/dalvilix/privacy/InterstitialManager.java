@@ -92,99 +92,19 @@ public class InterstitialManager extends BannerWrapper {
     }
 
     // 供加载/展示回调类读写父类字段的静态访问方法
-    public static boolean access$setAdReady(InterstitialManager manager, boolean ready) {
+    public static boolean setAdReady(InterstitialManager manager, boolean ready) {
         return manager.isAdReady = ready;
     }
 
-    public static boolean access$setAdReadyB(InterstitialManager manager, boolean ready) {
-        return manager.isAdReady = ready;
-    }
-
-    public static MMInterstitialAd access$setInterstitialAd(InterstitialManager manager, MMInterstitialAd ad) {
+    public static MMInterstitialAd setInterstitialAd(InterstitialManager manager, MMInterstitialAd ad) {
         return manager.interstitialAd = ad;
     }
 
-    public static WBannerListener access$getListener(InterstitialManager manager) {
+    public static WBannerListener getListener(InterstitialManager manager) {
         return manager.mListener;
     }
 
-    public static WBannerListener access$getListenerC(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerD(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerF(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerG(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerI(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerJ(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerL(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerM(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerO(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerP(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerR(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerS(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static WBannerListener access$getListenerU(InterstitialManager manager) {
-        return manager.mListener;
-    }
-
-    public static int access$getParamB(InterstitialManager manager) {
-        return manager.mParam;
-    }
-
-    public static int access$getParamE(InterstitialManager manager) {
-        return manager.mParam;
-    }
-
-    public static int access$getParamH(InterstitialManager manager) {
-        return manager.mParam;
-    }
-
-    public static int access$getParamK(InterstitialManager manager) {
-        return manager.mParam;
-    }
-
-    public static int access$getParamN(InterstitialManager manager) {
-        return manager.mParam;
-    }
-
-    public static int access$getParamQ(InterstitialManager manager) {
-        return manager.mParam;
-    }
-
-    public static int access$getParamT(InterstitialManager manager) {
+    public static int getParam(InterstitialManager manager) {
         return manager.mParam;
     }
 }
