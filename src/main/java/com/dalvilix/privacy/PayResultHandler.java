@@ -1,7 +1,6 @@
 package com.dalvilix.privacy;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
@@ -71,9 +70,8 @@ public class PayResultHandler extends Handler {
         if (msg.what == 10000) {
             // 10000 falls through the default case above, so only this block acts on it; any
             // exception from the pay call is only printed.
-            MiBuyInfo obj = (MiBuyInfo) msg.obj;
             try {
-                MiCommplatform.getInstance().miUniPay((Activity) wrapper.mActivity.get(), obj, wrapper.mOnPayProcessListener);
+                MiCommplatform.getInstance().miUniPay(wrapper.mActivity.get(), (MiBuyInfo) msg.obj, wrapper.mOnPayProcessListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -58,14 +58,14 @@ public class PrivacyDialog extends Dialog {
         RelativeLayout viewGroup = (RelativeLayout) LayoutInflater.from(context).inflate(layoutId, null);
         setContentView(viewGroup);
 
-        TextView titleTextView = (TextView) findViewById(ResourceUtils.getViewId(context.getApplicationContext(), "tv_uniform_dialog_title"));
+        TextView titleTextView = findViewById(ResourceUtils.getViewId(context.getApplicationContext(), "tv_uniform_dialog_title"));
         // This requires the app label to be a string resource. labelRes is 0 for a literal label,
         // and getString then throws.
         int labelRes = AppUtils.getPackageInfo(context.getApplicationContext(), context.getPackageName()).applicationInfo.labelRes;
         // For a label "Demo", the title reads 《Demo》隐私声明.
         titleTextView.setText(String.format("《%s》隐私声明", context.getApplicationContext().getString(labelRes)));
 
-        TextView describeTextView = (TextView) findViewById(ResourceUtils.getViewId(context.getApplicationContext(), "tv_uniform_dialog_content"));
+        TextView describeTextView = findViewById(ResourceUtils.getViewId(context.getApplicationContext(), "tv_uniform_dialog_content"));
         // This lets the long notice scroll inside the TextView without a ScrollView.
         describeTextView.setMovementMethod(ScrollingMovementMethod.getInstance());
         describeTextView.setText("本应用尊重并保护所有使用服务用户的个人隐私权。为了给您提供更准确、更有个性化的服务，本应用会按照本隐私权政策的规定使用和披露您的个人信息。但本应用将以高度的勤勉、审慎义务对待这些信息。除本隐私权政策另有规定外，在未征得您事先许可的情况下，本应用不会将这些信息对外披露或向第三方提供。本应用会不时更新本隐私权政策。 您在同意本应用服务使用协议之时，即视为您已经同意本隐私权政策全部内容。本隐私权政策属于本应用服务使用协议不可分割的一部分。\n" +
@@ -131,8 +131,8 @@ public class PrivacyDialog extends Dialog {
                 "\n" +
                 "方披露自己的个人信息，如联系方式或者邮政地址。请您妥善保护自己的个人信息，仅在必要的情形下向他人提供。如您发现自己的个人信息泄密，尤其是本应用用户名及密码发生泄露，请您立即联系本应用客服，以便本应用采取相应措施。\n");
 
-        Button cancelButton = (Button) findViewById(ResourceUtils.getViewId(context.getApplicationContext(), "btn_uniform_dialog_cancel"));
-        Button confirmButton = (Button) findViewById(ResourceUtils.getViewId(context.getApplicationContext(), "btn_uniform_dialog_confirm"));
+        Button cancelButton = findViewById(ResourceUtils.getViewId(context.getApplicationContext(), "btn_uniform_dialog_cancel"));
+        Button confirmButton = findViewById(ResourceUtils.getViewId(context.getApplicationContext(), "btn_uniform_dialog_confirm"));
 
         // Each handler is given this dialog and reaches the listeners through the static accessors
         // above.
