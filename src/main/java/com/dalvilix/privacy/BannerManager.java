@@ -95,10 +95,10 @@ public class BannerManager extends BannerWrapper {
     }
 
     public BannerManager(Activity activity, String adId, String openId, int param, int index) {
-        // init() must run first: initPosition2() and initSize() read mParam and mActivity, which
-        // it sets.
+        // init() must run first: initBannerPosition() and initSize() read mParam and mActivity,
+        // which it sets.
         init(activity, adId, openId, param, index);
-        initPosition2();
+        initBannerPosition();
         initSize();
         container = new FrameLayout(activity);
         // The container only wraps its content. Gravity and margins come from the
@@ -116,7 +116,7 @@ public class BannerManager extends BannerWrapper {
         vg.addView(container);
     }
 
-    private void initPosition2() {
+    private void initBannerPosition() {
         // The settings key is per param, e.g. param 2 reads "banner_position_2".
         mPositionBean = initPosition(mActivity.get(), "banner_position_" + mParam);
         LogUtils.e(TAG, "'Banner广告'(param=" + mParam + ") 位置:" + mPositionBean.toString());
@@ -164,7 +164,7 @@ public class BannerManager extends BannerWrapper {
     @Override
     public boolean showAd() {
         //使用sp存储展示次数
-        String key = WdUtils.getCurrentDay() + "_" + "banner" + "_" + mParam;
+        String key = WdUtils.getCurrentDay() + "_banner_" + mParam;
         //获取当前展示次数
         int currentCount = (int) SharedPrefsUtils.get(mActivity.get(), "wd_share", key, 0);
         //获取展示次数上限
@@ -236,13 +236,13 @@ public class BannerManager extends BannerWrapper {
         if (TextUtils.isEmpty(sizeStr)) {
             LogUtils.e(TAG, "'AndroidManifest.xml'中的'" + metaName + "'属性不能为空");
         } else if (!sizeStr.contains("*")) {
-            LogUtils.e(TAG, "'AndroidManifest.xml'中的'" + metaName + "'属性配置错误: " + "宽高必须以'*'分隔");
+            LogUtils.e(TAG, "'AndroidManifest.xml'中的'" + metaName + "'属性配置错误: 宽高必须以'*'分隔");
         } else {
             String[] sizes = sizeStr.split("\\*");
             adWidth = Integer.parseInt(sizes[0]);
             adHeight = Integer.parseInt(sizes[1]);
         }
-        LogUtils.e(TAG, "'Banner广告'(param=" + mParam + ") " + "尺寸(dp) width:" + adWidth + ", height:" + adHeight);
+        LogUtils.e(TAG, "'Banner广告'(param=" + mParam + ") 尺寸(dp) width:" + adWidth + ", height:" + adHeight);
     }
 
     // 供加载/展示回调类读写父类字段的静态访问方法

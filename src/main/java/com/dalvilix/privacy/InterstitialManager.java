@@ -52,7 +52,7 @@ public class InterstitialManager extends BannerWrapper {
      */
     @Override
     public boolean showAd() {
-        String key = WdUtils.getCurrentDay() + "_" + "interstitial" + "_" + mParam;
+        String key = WdUtils.getCurrentDay() + "_interstitial_" + mParam;
         int currentCount = (int) SharedPrefsUtils.get(mActivity.get(), "wd_share", key, 0);
         int showLimit = mAdBean.getShowLimit();
         String failure = null;

@@ -20,7 +20,7 @@ public class SdkInitListener implements IMediationConfigInitListener {
     }
 
     @Override
-    public void onFailed(int i) {
-        LogUtils.e("WdSDKWrapper", "小米广告SDK初始化失败:" + i);
+    public void onFailed(int code) {
+        LogUtils.e("WdSDKWrapper", "小米广告SDK初始化失败:" + code);
     }
 }
